@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -20,9 +21,10 @@ import net.minecraft.class_3222;
 public class StandInServer {
     public static <T> List<T> entrypoints(String name, Class<T> type) throws Exception {
         List<T> entrypoints = new ArrayList<>();
-        InputStreamReader json = new InputStreamReader(StandInServer.class.getResourceAsStream("/fabric.mod.json"), UTF_8);
-        for (JsonElement entry : JsonParser.parseReader(json).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(name)) {
-            entrypoints.add(type.cast(Class.forName(entry.getAsString()).getConstructor().newInstance()));
+        try (Reader json = new InputStreamReader(StandInServer.class.getResourceAsStream("/fabric.mod.json"), UTF_8)) {
+            for (JsonElement entry : JsonParser.parseReader(json).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(name)) {
+                entrypoints.add(type.cast(Class.forName(entry.getAsString()).getConstructor().newInstance()));
+            }
         }
         return entrypoints;
     }

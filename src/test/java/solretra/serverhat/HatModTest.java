@@ -3,6 +3,7 @@ package solretra.serverhat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import host.StandInServer;
+import java.io.Reader;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.Properties;
@@ -30,7 +31,9 @@ class HatModTest {
         assertEquals("hand: 2 diamond, head: 1 diamond, inventory: [], dropped: []", player.toString());
 
         Properties config = new Properties();
-        config.load(Files.newBufferedReader(HatMod.CONFIG_PATH));
+        try (Reader in = Files.newBufferedReader(HatMod.CONFIG_PATH)) {
+            config.load(in);
+        }
         assertEquals(Map.of("language", "en",
                 "command.hat.players_only", "This command can only be used by players!",
                 "command.hat.empty_hand", "You must hold an item in your main hand!",
